@@ -1,0 +1,183 @@
+package urban.city.stories.guide.Activities;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import base.BaseActivity;
+
+import app.ui.handlers.MusicOffClickListener;
+import app.ui.handlers.MusicOnClickListener;
+import app.ui.handlers.SettingCloseClickListener;
+import app.ui.handlers.SettingMusicLevelClickListener;
+import app.ui.handlers.SettingSoundLevelClickListener;
+import app.ui.handlers.SoundOffClickListener;
+import app.ui.handlers.SoundOnClickListener;
+import app.ui.handlers.ViewScaleResetRunnable;
+
+import utils.ConnectivityUtils;
+
+import urban.city.stories.guide.Applications.MyApplication;
+import urban.city.stories.guide.R;
+import urban.city.stories.guide.UI.ImageViews;
+import urban.city.stories.guide.UI.Particles;
+
+public class ActivitySetting extends BaseActivity {
+
+    public ImageViews backIcon;
+    public ImageViews musicOnIcon;
+    public ImageViews musicOffIcon;
+    public ImageViews soundOnIcon; // sound icon
+    public ImageViews soundOffIcon; // sound icon
+    public TextView privacyText;
+    public TextView moreAppsText;
+    public TextView versionText;
+    public Particles particles;
+    public MyApplication app;
+
+
+    public static void openPrivacyPolicy(ActivitySetting setting) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
+        if (setting.canHandleIntent(intent)) {
+            setting.startActivity(intent);
+        } else {
+            Toast.makeText(setting.getApplicationContext(), "There is no app available for this task", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // Shrinks the pressed view; the runnable resets it after 50 ms.
+    public static void animateClick(ActivitySetting setting, View view) {
+        view.setScaleX(0.9F);
+        view.setScaleY(0.9F);
+        new Handler().postDelayed(new ViewScaleResetRunnable(setting, view), 50L);
+    }
+
+    public static void openMoreApps(ActivitySetting setting) {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/developer?id=" + "ExampleStudio"));
+        if (setting.canHandleIntent(intent)) {
+            setting.startActivity(intent);
+        } else {
+            Toast.makeText(setting.getApplicationContext(), "There is no app available for this task", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static boolean isViewVisible(ActivitySetting setting, View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    public static void changeVisibility(ActivitySetting setting, View view, boolean visible) {
+        if (visible) {
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_setting);
+
+        app = (MyApplication) this.getApplicationContext();
+
+        musicOnIcon = (ImageViews) findViewById(R.id.music_on);
+        musicOffIcon = (ImageViews) findViewById(R.id.music_off);
+        soundOnIcon = (ImageViews) findViewById(R.id.sound_on); // sound icon
+        soundOffIcon = (ImageViews) findViewById(R.id.sound_off); // sound icon
+        versionText = (TextView) findViewById(R.id.version_text);
+        privacyText = (TextView) findViewById(R.id.privacy_text);
+        moreAppsText = (TextView) findViewById(R.id.moreapps);
+        particles = (Particles) findViewById(R.id.particles); // particles
+        backIcon = (ImageViews) findViewById(R.id.ic_back);
+
+        particles.pauseAnimation();
+        particles.setVisibility(View.VISIBLE);
+
+        if (ConnectivityUtils.isMusicEnabled(getApplicationContext())) {
+
+            try {
+                setVisible(musicOnIcon, true);
+                setVisible(musicOffIcon, false);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            try {
+                setVisible(musicOffIcon, true);
+                setVisible(musicOnIcon, false);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        if (ConnectivityUtils.isSoundEnabled(getApplicationContext())) {
+            try {
+                setVisible(soundOnIcon, true);
+                setVisible(soundOffIcon, false);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            try {
+                setVisible(soundOffIcon, true);
+                setVisible(soundOnIcon, false);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+
+        backIcon.setOnClickListener(new SettingCloseClickListener(this));
+        privacyText.setOnClickListener(new SettingMusicLevelClickListener(this));
+        moreAppsText.setOnClickListener(new SettingSoundLevelClickListener(this));
+
+        musicOnIcon.setOnClickListener(new MusicOffClickListener(this));
+        musicOffIcon.setOnClickListener(new MusicOnClickListener(this));
+        soundOnIcon.setOnClickListener(new SoundOffClickListener(this));
+        soundOffIcon.setOnClickListener(new SoundOnClickListener(this));
+
+        app = (MyApplication) this.getApplicationContext();
+        RelativeLayout banner = (RelativeLayout) findViewById(R.id.adView);
+        app.showBannerIn("facebook", banner);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        app.onBannerDestroy();
+        super.onDestroy();
+    }
+
+    public boolean canHandleIntent(Intent intent) {
+
+        if (getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
+
+            return true;
+        } else return false;
+
+    }
+
+    public final void setVisible(View v, boolean visible) {
+        if (visible) {
+            v.setVisibility(View.VISIBLE);
+        } else {
+            v.setVisibility(View.GONE);
+        }
+    }
+
+
+
+}
