@@ -72,7 +72,7 @@ public class ActivitySetting extends BaseActivity {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    public static void changeVisibility(ActivitySetting setting, View view, boolean visible) {
+    public static void setViewVisible(ActivitySetting setting, View view, boolean visible) {
         if (visible) {
             view.setVisibility(View.VISIBLE);
         } else {

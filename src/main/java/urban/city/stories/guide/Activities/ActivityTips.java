@@ -1,5 +1,6 @@
 package urban.city.stories.guide.Activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -51,7 +52,7 @@ public class ActivityTips extends BaseActivity {
 
         backIcon = (ImageViews) findViewById(R.id.ic_back);
         
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         
         searchingLayout = (LinearLayout) findViewById(R.id.searching);
@@ -85,7 +86,8 @@ public class ActivityTips extends BaseActivity {
 
             @Override
             public void botOnclick(TipItem tipItem, int position) {
-
+                startActivity(new Intent(ActivityTips.this, ActivityContent.class).putExtra("position", position));
+                displayInterstitial(ActivityTips.this);
             }
 
         };
@@ -99,7 +101,7 @@ public class ActivityTips extends BaseActivity {
         activity.tryAgainButton.setOnClickListener(new TipsOpenClickListener(activity));
     }
 
-    public static void updateSearching(ActivityTips activity, boolean searching) {
+    public static void setSearchingState(ActivityTips activity, boolean searching) {
         activity.setSearching(searching);
     }
 

@@ -182,6 +182,15 @@ public class MyApplication extends Application {
         }
     }
 
+    /**
+     * Called as a screen with a banner is destroyed: takes the banner out of that screen's container.
+     */
+    public final void onBannerDestroy() {
+        if (facebookBanner != null && facebookBanner.getParent() != null) {
+            ((ViewGroup) facebookBanner.getParent()).removeView(facebookBanner);
+        }
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -1,0 +1,10 @@
+package models;
+
+import v4.LinkInfo;
+
+/** One tip: its title, its text and an optional link. */
+public class TipItem {
+    public String title;
+    public String text;
+    public LinkInfo link;
+}

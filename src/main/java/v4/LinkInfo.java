@@ -1,0 +1,7 @@
+package v4;
+
+/** A tip's link: enabled only when "true"; the target is a web address or an app's package name. */
+public class LinkInfo {
+    public String enabled;
+    public String target;
+}
