@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
  */
 public class ConsentInformation {
 
-    public final SharedPreferences preferences;
+    private final SharedPreferences preferences;
 
-    public ConsentInformation(Context context) {
+    private ConsentInformation(Context context) {
         preferences = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
