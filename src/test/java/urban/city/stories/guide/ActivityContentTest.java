@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.Button;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.handlers.ContentLoadTask;
@@ -26,9 +30,12 @@ public class ActivityContentTest {
     // The third tip of the data links to a web address; the others have no link.
     private static final int LINKED_POSITION = 2;
 
+    private static Intent intentAt(int position) {
+        return new Intent(Screens.app(), ActivityContent.class).putExtra("position", position);
+    }
+
     private static ActivityContent openAt(int position) {
-        Intent intent = new Intent(Screens.app(), ActivityContent.class).putExtra("position", position);
-        return Screens.open(ActivityContent.class, intent).get();
+        return Screens.open(ActivityContent.class, intentAt(position)).get();
     }
 
     private static String title(ActivityContent content) {
@@ -157,10 +164,27 @@ public class ActivityContentTest {
     @Test
     public void failedLoadShowsTheStatusText() {
         ActivityContent content = openAt(0);
-        new ContentLoadTask(content, content.getApplicationContext(), "missing").execute();
-        Screens.idle();
+        failLoad(content);
 
         assertEquals(View.VISIBLE, content.statusText.getVisibility());
         assertEquals("Failed to load the tips", content.statusText.getText().toString());
+
+        // When the reader's own first load fails, no button on it stops the app.
+        for (int position = 0; position < 2; position++) {
+            content = Screens.open(ActivityContent.class, intentAt(position), new PausedExecutorService()).get();
+            failLoad(content);
+            assertEquals(View.VISIBLE, content.statusText.getVisibility());
+            for (Button button : List.of(content.prevButton, content.refreshButton, content.nextButton)) {
+                if (button.getVisibility() == View.VISIBLE) {
+                    button.performClick();
+                }
+            }
+        }
+    }
+
+    private static void failLoad(ActivityContent content) {
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        new ContentLoadTask(content, content.getApplicationContext(), "missing").execute();
+        Screens.idle();
     }
 }

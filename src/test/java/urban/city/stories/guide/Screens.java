@@ -16,6 +16,7 @@ import com.facebook.ads.InterstitialAdListener;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +40,12 @@ final class Screens {
      * keep the looper busy for ever.
      */
     static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        return open(type, intent, new InlineExecutorService());
+    }
+
+    /** As above, with the screen's load tasks run by the given executor. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent, ExecutorService loads) {
+        ShadowPausedAsyncTask.overrideExecutor(loads);
         ShadowChoreographer.setPaused(true);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
         idle();

@@ -91,6 +91,9 @@ public class ActivityContent extends BaseActivity {
     }
 
     public final void showIndex(int index) {
+        if (index < 1 || index > tips.size()) {
+            return; // no tip stands there, as after a failed load: the screen stays as it is
+        }
         TipItem tip = tips.get(index - 1);
         titleText.setText(tip.title);
         contentText.setText(tip.text);
