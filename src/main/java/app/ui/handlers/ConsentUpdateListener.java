@@ -23,14 +23,15 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
 
     @Override
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-        // Non-personalized ends here with no further step; unknown shows the form only inside the
-        // EEA or when the location is unknown.
+        // A stored choice continues to ads; unknown shows the form only inside the EEA or when the
+        // location is unknown.
         switch (consentStatus) {
             case PERSONALIZED:
                 ConsentInformation.getInstance(activity.getApplicationContext()).setConsentStatus(ConsentStatus.PERSONALIZED, "programmatic");
                 MainActivity.proceedWithAds(activity);
                 break;
             case NON_PERSONALIZED:
+                MainActivity.proceedWithAds(activity);
                 break;
             case UNKNOWN:
                 if (ConsentInformation.getInstance(activity.getBaseContext()).f().isRequestLocationInEeaOrUnknown) {

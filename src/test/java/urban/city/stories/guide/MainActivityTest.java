@@ -60,13 +60,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void declineStoresNonPersonalizedAndShowsNoBanner() {
+    public void declineStoresNonPersonalizedAndShowsTheBanner() {
         MainActivity main = openMain();
         main.consentDialog.findViewById(R.id.decline).performClick();
 
         assertFalse(main.consentDialog.isShowing());
         assertEquals(ConsentStatus.NON_PERSONALIZED, storedConsent());
-        assertEquals(0, banner(main).getChildCount());
+        assertSame(Screens.app().facebookBanner, banner(main).getChildAt(0));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class MainActivityTest {
         ConsentInformation.getInstance(Screens.app()).setConsentStatus(ConsentStatus.NON_PERSONALIZED, "test");
         main = openMain();
         assertNull(main.consentDialog);
-        assertEquals(0, banner(main).getChildCount());
+        assertSame(Screens.app().facebookBanner, banner(main).getChildAt(0));
     }
 
     @Test

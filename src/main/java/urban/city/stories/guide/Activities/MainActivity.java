@@ -70,10 +70,11 @@ public class MainActivity extends BaseActivity {
         activity.consentDialog.show();
     }
 
-    // Declining stores non-personalized ads, which the consent update keeps on later starts.
+    // Declining stores non-personalized ads, which the consent update keeps on later starts, and continues to ads.
     public static void performSecondAction(MainActivity activity) {
         activity.consentDialog.cancel();
         ConsentInformation.getInstance(activity.getApplicationContext()).setConsentStatus(ConsentStatus.NON_PERSONALIZED, "programmatic");
+        proceedWithAds(activity);
     }
 
     public void exitApp() {

@@ -48,11 +48,13 @@ public class MyApplication extends Application {
 
     /**
      * Creates a looping full-volume player from R.raw.music_bg on appContext, so it must run after
-     * onCreate has set appContext. Each call replaces the static player without releasing the
-     * previous one.
+     * onCreate has set appContext. Each call releases the previous player before replacing it.
      */
     public static void playBackgroundMusic() {
         try {
+            if (backgroundMusic != null) {
+                backgroundMusic.release();
+            }
             // MediaPlayer.create returns null when the resource cannot be prepared. The following
             // calls would then throw NullPointerException, which this catch does not handle.
             backgroundMusic = MediaPlayer.create(appContext, R.raw.music_bg);
