@@ -8,9 +8,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.Random;
+import androidx.core.content.ContextCompat;
 
-import u.IconLoader;
+import java.util.Random;
 
 import urban.city.stories.guide.R;
 
@@ -145,7 +145,7 @@ public class Particles extends View {
     }
 
     public void setIcon(int resId) {
-        icon = IconLoader.getDrawable(getContext(), resId);
+        icon = ContextCompat.getDrawable(getContext(), resId);
     }
 
     public static class Particle {
