@@ -3,13 +3,12 @@ package urban.city.stories.guide.UI;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-
-import i.StyledView;
+import android.widget.ImageView;
 
 import w4.ImageTouchListener;
 
 @SuppressLint("AppCompatCustomView")
-public class ImageViews extends StyledView {
+public class ImageViews extends ImageView {
 
     public ImageViews(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
