@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import w4.ImageTouchListener;
-
 @SuppressLint("AppCompatCustomView")
 public class ImageViews extends ImageView {
 

@@ -1,4 +1,4 @@
-package w4;
+package urban.city.stories.guide.UI;
 
 import android.view.MotionEvent;
 import android.view.View;
