@@ -1,7 +1,5 @@
 package models;
 
-import v4.LinkInfo;
-
 /** One tip: its title, its text and an optional link. */
 public class TipItem {
     public String title;

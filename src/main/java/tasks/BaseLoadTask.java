@@ -13,8 +13,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import models.LinkInfo;
 import models.TipItem;
-import v4.LinkInfo;
 
 /**
  * Task that loads the data named name from assets/name.json, a JSON array of tips, into TipItems.

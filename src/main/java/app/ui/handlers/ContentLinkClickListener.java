@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import models.LinkInfo;
 import urban.city.stories.guide.Activities.ActivityContent;
-import v4.LinkInfo;
 
 /** Click listener used to open external links. */
 public class ContentLinkClickListener implements View.OnClickListener {

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.handlers.ContentLoadTask;
+import models.LinkInfo;
 import urban.city.stories.guide.Activities.ActivityContent;
-import v4.LinkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityContentTest {
