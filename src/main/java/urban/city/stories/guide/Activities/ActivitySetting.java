@@ -15,8 +15,8 @@ import base.BaseActivity;
 import app.ui.handlers.MusicOffClickListener;
 import app.ui.handlers.MusicOnClickListener;
 import app.ui.handlers.SettingCloseClickListener;
-import app.ui.handlers.SettingMusicLevelClickListener;
-import app.ui.handlers.SettingSoundLevelClickListener;
+import app.ui.handlers.SettingMoreAppsClickListener;
+import app.ui.handlers.SettingPrivacyClickListener;
 import app.ui.handlers.SoundOffClickListener;
 import app.ui.handlers.SoundOnClickListener;
 import app.ui.handlers.ViewScaleResetRunnable;
@@ -141,8 +141,8 @@ public class ActivitySetting extends BaseActivity {
 
 
         backIcon.setOnClickListener(new SettingCloseClickListener(this));
-        privacyText.setOnClickListener(new SettingMusicLevelClickListener(this));
-        moreAppsText.setOnClickListener(new SettingSoundLevelClickListener(this));
+        privacyText.setOnClickListener(new SettingPrivacyClickListener(this));
+        moreAppsText.setOnClickListener(new SettingMoreAppsClickListener(this));
 
         musicOnIcon.setOnClickListener(new MusicOffClickListener(this));
         musicOffIcon.setOnClickListener(new MusicOnClickListener(this));

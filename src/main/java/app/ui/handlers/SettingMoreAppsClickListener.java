@@ -5,21 +5,21 @@ import android.view.View;
 import urban.city.stories.guide.Activities.ActivitySetting;
 
 /** Click listener used to open more apps page. */
-public class SettingSoundLevelClickListener implements View.OnClickListener {
+public class SettingMoreAppsClickListener implements View.OnClickListener {
 
     public final ActivitySetting setting;
 
     /**
-     * Instantiates new {@link SettingSoundLevelClickListener}.
+     * Instantiates new {@link SettingMoreAppsClickListener}.
      *
      * @param setting Parent {@link ActivitySetting}
      */
-    public SettingSoundLevelClickListener(ActivitySetting setting) {
+    public SettingMoreAppsClickListener(ActivitySetting setting) {
         this.setting = setting;
     }
 
     /**
-     * Despite the class name, this opens the more apps page and then animates the more apps text.
+     * Opens the more apps page, then animates the more apps text.
      */
     @Override
     public void onClick(View v) {
