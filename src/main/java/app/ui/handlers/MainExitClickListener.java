@@ -21,8 +21,8 @@ public class MainExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The exit button animates before exitApp is called.
+        // The exit button animates before showExitDialog is called.
         MainActivity.animateButton(activity, activity.exitButton, R.drawable.btn_exit, R.drawable.btn_exit_pressed);
-        activity.exitApp();
+        activity.showExitDialog();
     }
 }

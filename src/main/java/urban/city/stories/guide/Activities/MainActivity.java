@@ -12,12 +12,12 @@ import com.google.ads.consent.ConsentStatus;
 import base.BaseActivity;
 
 import app.ui.handlers.ConsentAcceptClickListener;
+import app.ui.handlers.ConsentDeclineClickListener;
 import app.ui.handlers.ConsentUpdateListener;
 import app.ui.handlers.ImageResourceRunnable;
-import app.ui.handlers.MainActionClickListener;
 import app.ui.handlers.MainDialogClickListener;
 import app.ui.handlers.MainExitClickListener;
-import app.ui.handlers.MainSecondActionClickListener;
+import app.ui.handlers.MainExitConfirmClickListener;
 import app.ui.handlers.MainSettingClickListener;
 import app.ui.handlers.MainStartClickListener;
 
@@ -66,26 +66,26 @@ public class MainActivity extends BaseActivity {
         activity.consentDialog = new Dialog(activity);
         activity.consentDialog.setContentView(R.layout.dialog_consent);
         activity.consentDialog.findViewById(R.id.accept).setOnClickListener(new ConsentAcceptClickListener(activity));
-        activity.consentDialog.findViewById(R.id.decline).setOnClickListener(new MainSecondActionClickListener(activity));
+        activity.consentDialog.findViewById(R.id.decline).setOnClickListener(new ConsentDeclineClickListener(activity));
         activity.consentDialog.show();
     }
 
     // Declining stores non-personalized ads, which the consent update keeps on later starts, and continues to ads.
-    public static void performSecondAction(MainActivity activity) {
+    public static void declineConsent(MainActivity activity) {
         activity.consentDialog.cancel();
         ConsentInformation.getInstance(activity.getApplicationContext()).setConsentStatus(ConsentStatus.NON_PERSONALIZED, "programmatic");
         proceedWithAds(activity);
     }
 
-    public void exitApp() {
+    public void showExitDialog() {
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.dialog_exit);
-        exitDialog.findViewById(R.id.yes).setOnClickListener(new MainActionClickListener(this));
+        exitDialog.findViewById(R.id.yes).setOnClickListener(new MainExitConfirmClickListener(this));
         exitDialog.findViewById(R.id.no).setOnClickListener(new MainDialogClickListener(this));
         exitDialog.show();
     }
 
-    public static void performAction(MainActivity activity) {
+    public static void confirmExit(MainActivity activity) {
         activity.exitDialog.dismiss();
         activity.finishAffinity();
     }
