@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.ui.handlers.TipsCloseClickListener;
 import app.ui.handlers.TipsLoadTask;
-import app.ui.handlers.TipsOpenClickListener;
+import app.ui.handlers.TipsReloadClickListener;
 
 import adapters.TipsAdapter;
 
@@ -74,11 +74,11 @@ public class ActivityTips extends BaseActivity {
 
 
 
-    public static void loadTips(ActivityTips activity, List tips, int page) {
-        activity.setupAdapter(tips, page);
+    public static void loadTips(ActivityTips activity, List tips, int count) {
+        activity.setupAdapter(tips, count);
     }
 
-    public final void setupAdapter(List<TipItem> tips, int page) {
+    public final void setupAdapter(List<TipItem> tips, int count) {
 
         tipsAdapter = new TipsAdapter(getApplicationContext(), tips);
         recyclerView.setAdapter(tipsAdapter);
@@ -98,7 +98,7 @@ public class ActivityTips extends BaseActivity {
         activity.setVisible(activity.searchingLayout, false);
         activity.setVisible(activity.failedLayout, true);
 
-        activity.tryAgainButton.setOnClickListener(new TipsOpenClickListener(activity));
+        activity.tryAgainButton.setOnClickListener(new TipsReloadClickListener(activity));
     }
 
     public static void setSearchingState(ActivityTips activity, boolean searching) {

@@ -5,16 +5,16 @@ import android.view.View;
 import urban.city.stories.guide.Activities.ActivityTips;
 
 /** Click listener used to load the tips again. */
-public class TipsOpenClickListener implements View.OnClickListener {
+public class TipsReloadClickListener implements View.OnClickListener {
 
     public final ActivityTips tips;
 
     /**
-     * Instantiates new {@link TipsOpenClickListener}.
+     * Instantiates new {@link TipsReloadClickListener}.
      *
      * @param tips Parent {@link ActivityTips}
      */
-    public TipsOpenClickListener(ActivityTips tips) {
+    public TipsReloadClickListener(ActivityTips tips) {
         this.tips = tips;
     }
 
