@@ -3,7 +3,7 @@ package base;
 import android.app.Activity;
 
 import urban.city.stories.guide.Applications.MyApplication;
-import utils.ConnectivityUtils;
+import utils.AudioSettings;
 
 /** Base of every screen: plays the background music while a screen is in front. */
 public class BaseActivity extends Activity {
@@ -14,7 +14,7 @@ public class BaseActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        if (ConnectivityUtils.isMusicEnabled(getApplicationContext())) {
+        if (AudioSettings.isMusicEnabled(getApplicationContext())) {
             MyApplication.backgroundMusic.start();
         }
     }

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import urban.city.stories.guide.Activities.ActivitySetting;
 import urban.city.stories.guide.UI.Particles;
-import utils.ConnectivityUtils;
+import utils.AudioSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySettingTest {
@@ -44,8 +44,8 @@ public class ActivitySettingTest {
         setting.soundOnIcon.performClick();
         assertShows(setting.musicOffIcon, setting.musicOnIcon);
         assertShows(setting.soundOffIcon, setting.soundOnIcon);
-        assertFalse(ConnectivityUtils.isMusicEnabled(setting));
-        assertFalse(ConnectivityUtils.isSoundEnabled(setting));
+        assertFalse(AudioSettings.isMusicEnabled(setting));
+        assertFalse(AudioSettings.isSoundEnabled(setting));
 
         setting = openSettings();
         assertShows(setting.musicOffIcon, setting.musicOnIcon);
@@ -55,8 +55,8 @@ public class ActivitySettingTest {
         setting.soundOffIcon.performClick();
         assertShows(setting.musicOnIcon, setting.musicOffIcon);
         assertShows(setting.soundOnIcon, setting.soundOffIcon);
-        assertTrue(ConnectivityUtils.isMusicEnabled(setting));
-        assertTrue(ConnectivityUtils.isSoundEnabled(setting));
+        assertTrue(AudioSettings.isMusicEnabled(setting));
+        assertTrue(AudioSettings.isSoundEnabled(setting));
     }
 
     @Test

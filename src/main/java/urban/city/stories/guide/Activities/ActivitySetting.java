@@ -21,7 +21,7 @@ import app.ui.handlers.SoundOffClickListener;
 import app.ui.handlers.SoundOnClickListener;
 import app.ui.handlers.ViewScaleResetRunnable;
 
-import utils.ConnectivityUtils;
+import utils.AudioSettings;
 
 import urban.city.stories.guide.Applications.MyApplication;
 import urban.city.stories.guide.R;
@@ -102,7 +102,7 @@ public class ActivitySetting extends BaseActivity {
         particles.pauseAnimation();
         particles.setVisibility(View.VISIBLE);
 
-        if (ConnectivityUtils.isMusicEnabled(getApplicationContext())) {
+        if (AudioSettings.isMusicEnabled(getApplicationContext())) {
 
             try {
                 setVisible(musicOnIcon, true);
@@ -121,7 +121,7 @@ public class ActivitySetting extends BaseActivity {
 
         }
 
-        if (ConnectivityUtils.isSoundEnabled(getApplicationContext())) {
+        if (AudioSettings.isSoundEnabled(getApplicationContext())) {
             try {
                 setVisible(soundOnIcon, true);
                 setVisible(soundOffIcon, false);

@@ -21,7 +21,7 @@ import app.ui.handlers.MainExitConfirmClickListener;
 import app.ui.handlers.MainSettingClickListener;
 import app.ui.handlers.MainStartClickListener;
 
-import utils.ConnectivityUtils;
+import utils.AudioSettings;
 
 import urban.city.stories.guide.Applications.MyApplication;
 import urban.city.stories.guide.R;
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
     public static void animateButton(MainActivity activity, ImageViews views, int imageRes, int pressedRes) {
         views.setImageResource(pressedRes);
         new Handler().postDelayed(new ImageResourceRunnable(activity, views, imageRes), 100L);
-        if (ConnectivityUtils.isSoundEnabled(activity.getApplicationContext())) {
+        if (AudioSettings.isSoundEnabled(activity.getApplicationContext())) {
             activity.clickSound.seekTo(0);
             activity.clickSound.start();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 /** Reads the music and sound settings that the settings screen stores; both are on by default. */
-public class ConnectivityUtils {
+public class AudioSettings {
 
     public static boolean isMusicEnabled(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("musicPref", true);
