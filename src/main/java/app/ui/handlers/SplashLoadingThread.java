@@ -23,7 +23,7 @@ public class SplashLoadingThread extends Thread {
     @Override
     public void run() {
         try {
-            // 100 steps, each sleeping maxProgress milliseconds; with 30 the splash lasts about 3
+            // 100 steps, each sleeping stepDelay milliseconds; at 100 the splash lasts about 10
             // seconds.
             while (splash.progress < 100) {
                 ++splash.progress;
@@ -38,10 +38,9 @@ public class SplashLoadingThread extends Thread {
                     }
                 });
 
-                Thread.sleep(splash.maxProgress);
+                Thread.sleep(splash.stepDelay);
             }
         } catch (InterruptedException e) {
-            e.toString();
         } finally {
             Intent intent = new Intent(splash.getApplicationContext(), MainActivity.class);
             splash.startActivity(intent);

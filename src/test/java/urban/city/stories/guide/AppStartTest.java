@@ -28,7 +28,7 @@ public class AppStartTest {
         assertTrue(MyApplication.backgroundMusic.isLooping());
 
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
-        splash.maxProgress = 1; // the splash thread sleeps this many ms a step
+        splash.stepDelay = 1; // the splash thread sleeps this many ms a step
         for (int i = 0; i < 1000 && !splash.isFinishing(); i++) {
             Thread.sleep(10);
         }

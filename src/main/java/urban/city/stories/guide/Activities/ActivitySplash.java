@@ -17,7 +17,7 @@ public class ActivitySplash extends BaseActivity {
     public ProgressBar progressBar;
     public int progress = 0;
     public Handler handler = new Handler();
-    public int maxProgress = 100;
+    public int stepDelay = 100;
 
 
     @Override
