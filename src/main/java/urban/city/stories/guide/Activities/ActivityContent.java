@@ -43,14 +43,14 @@ public class ActivityContent extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
 
-        titleText = (TextView) findViewById(R.id.title);
-        contentText = (TextView) findViewById(R.id.text);
-        statusText = (TextView) findViewById(R.id.status);
-        linkButton = (Button) findViewById(R.id.link);
-        nextButton = (Button) findViewById(R.id.next);
-        prevButton = (Button) findViewById(R.id.prev);
-        refreshButton = (Button) findViewById(R.id.refresh);
-        loading = (ProgressBar) findViewById(R.id.loading);
+        titleText = findViewById(R.id.title);
+        contentText = findViewById(R.id.text);
+        statusText = findViewById(R.id.status);
+        linkButton = findViewById(R.id.link);
+        nextButton = findViewById(R.id.next);
+        prevButton = findViewById(R.id.prev);
+        refreshButton = findViewById(R.id.refresh);
+        loading = findViewById(R.id.loading);
 
         nextButton.setOnClickListener(new ContentNextClickListener(this));
         prevButton.setOnClickListener(new ContentPrevClickListener(this));

@@ -89,15 +89,15 @@ public class ActivitySetting extends BaseActivity {
 
         app = (MyApplication) this.getApplicationContext();
 
-        musicOnIcon = (ImageViews) findViewById(R.id.music_on);
-        musicOffIcon = (ImageViews) findViewById(R.id.music_off);
-        soundOnIcon = (ImageViews) findViewById(R.id.sound_on); // sound icon
-        soundOffIcon = (ImageViews) findViewById(R.id.sound_off); // sound icon
-        versionText = (TextView) findViewById(R.id.version_text);
-        privacyText = (TextView) findViewById(R.id.privacy_text);
-        moreAppsText = (TextView) findViewById(R.id.moreapps);
-        particles = (Particles) findViewById(R.id.particles); // particles
-        backIcon = (ImageViews) findViewById(R.id.ic_back);
+        musicOnIcon = findViewById(R.id.music_on);
+        musicOffIcon = findViewById(R.id.music_off);
+        soundOnIcon = findViewById(R.id.sound_on); // sound icon
+        soundOffIcon = findViewById(R.id.sound_off); // sound icon
+        versionText = findViewById(R.id.version_text);
+        privacyText = findViewById(R.id.privacy_text);
+        moreAppsText = findViewById(R.id.moreapps);
+        particles = findViewById(R.id.particles); // particles
+        backIcon = findViewById(R.id.ic_back);
 
         particles.pauseAnimation();
         particles.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class ActivitySetting extends BaseActivity {
         soundOffIcon.setOnClickListener(new SoundOnClickListener(this));
 
         app = (MyApplication) this.getApplicationContext();
-        RelativeLayout banner = (RelativeLayout) findViewById(R.id.adView);
+        RelativeLayout banner = findViewById(R.id.adView);
         app.showBannerIn("facebook", banner);
     }
 

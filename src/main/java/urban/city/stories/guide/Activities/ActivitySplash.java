@@ -24,8 +24,8 @@ public class ActivitySplash extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        loadingText = (TextView) findViewById(R.id.loading);
+        progressBar = findViewById(R.id.progressBar);
+        loadingText = findViewById(R.id.loading);
 
         new SplashLoadingThread(this).start();
 

@@ -50,15 +50,15 @@ public class ActivityTips extends BaseActivity {
 
         recyclerView = findViewById(R.id.recyclerviewTips);
 
-        backIcon = (ImageViews) findViewById(R.id.ic_back);
+        backIcon = findViewById(R.id.ic_back);
         
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         
-        searchingLayout = (LinearLayout) findViewById(R.id.searching);
-        failedLayout = (LinearLayout) findViewById(R.id.failed);
-        tryAgainButton = (Button) findViewById(R.id.tryAgain);
-        particles = (Particles) findViewById(R.id.particles);
+        searchingLayout = findViewById(R.id.searching);
+        failedLayout = findViewById(R.id.failed);
+        tryAgainButton = findViewById(R.id.tryAgain);
+        particles = findViewById(R.id.particles);
 
         app = (MyApplication) this.getApplicationContext();
 
@@ -143,7 +143,7 @@ public class ActivityTips extends BaseActivity {
     @Override
     public void onResume() {
         app = (MyApplication) this.getApplicationContext();
-        RelativeLayout banner = (RelativeLayout) findViewById(R.id.adView);
+        RelativeLayout banner = findViewById(R.id.adView);
         app.showBannerIn("facebook", banner);
         super.onResume();
     }

@@ -43,9 +43,9 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        startButton = (ImageViews) findViewById(R.id.start);
-        settingButton = (ImageViews) findViewById(R.id.setting);
-        exitButton = (ImageViews) findViewById(R.id.exit);
+        startButton = findViewById(R.id.start);
+        settingButton = findViewById(R.id.setting);
+        exitButton = findViewById(R.id.exit);
         clickSound = MediaPlayer.create(this, R.raw.click);
 
         startButton.setOnClickListener(new MainStartClickListener(this));
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
 
     public static void proceedWithAds(MainActivity activity) {
         activity.application = (MyApplication) activity.getApplicationContext();
-        RelativeLayout banner = (RelativeLayout) activity.findViewById(R.id.adView);
+        RelativeLayout banner = activity.findViewById(R.id.adView);
         activity.application.showBannerIn("facebook", banner);
     }
 
