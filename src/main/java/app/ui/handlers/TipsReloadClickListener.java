@@ -23,6 +23,6 @@ public class TipsReloadClickListener implements View.OnClickListener {
         // Calls checkTips before starting a new load task each time, so repeated clicks start more
         // loads.
         ActivityTips.checkTips(tips);
-        new TipsLoadTask(tips, tips.getApplicationContext()).execute(new String[0]);
+        new TipsLoadTask(tips, tips.getApplicationContext()).execute();
     }
 }

@@ -149,7 +149,6 @@ public class ActivitySetting extends BaseActivity {
         soundOnIcon.setOnClickListener(new SoundOffClickListener(this));
         soundOffIcon.setOnClickListener(new SoundOnClickListener(this));
 
-        app = (MyApplication) this.getApplicationContext();
         RelativeLayout banner = findViewById(R.id.adView);
         app.showBannerIn("facebook", banner);
     }
