@@ -158,14 +158,8 @@ public class MyApplication extends Application {
         if (network.equals("admob")) {
             if (interstitialHolder != null) {
                 AdServiceProxy proxy = interstitialHolder.proxy;
-                if (proxy == null) {
-                    throw null;
-                }
                 boolean loaded = false;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (proxy.adManager != null) {
                         loaded = proxy.adManager.isLoaded();
                     }
