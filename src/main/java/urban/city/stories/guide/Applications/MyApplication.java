@@ -88,7 +88,7 @@ public class MyApplication extends Application {
         facebookBanner.loadAd(loadAdConfig);
 
         interstitialAd = new InterstitialAd(this, FacebookInterstitialId);
-        InterstitialAd.InterstitialLoadAdConfig loadAdConfig2 = interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+        InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {}
             @Override
@@ -112,7 +112,7 @@ public class MyApplication extends Application {
 
 
         }).build();
-        interstitialAd.loadAd(loadAdConfig2);
+        interstitialAd.loadAd(interstitialLoadAdConfig);
     }
 
     /**
